@@ -53,7 +53,14 @@ public class MiscChefs extends Fragment implements OnJsonReturn,LoadMore {
      * for the first page. Later URLs are rebuilt in onJsonReturn.
      */
     String startUrl="https://www.googleapis.com/youtube/v3/search?pageToken="+nextPageToken +
-            "&part=id,snippet&&maxResults=25&q=ary%20zaucooking&type=video&key=YOUR_API_KEY";
+            "&part=id,snippet&&maxResults=25&q="+query()+"&type=video&key=YOUR_API_KEY";
+
+    /**
+     * The URL-encoded search words; each chef's fragment gives its own.
+     */
+    String query() {
+        return "ary%20zaucooking";
+    }
 
     @Nullable
     @Override
@@ -85,6 +92,7 @@ public class MiscChefs extends Fragment implements OnJsonReturn,LoadMore {
         // The adapter holds this same videoList instance, so adding to videoList and then calling
         // notifyDataSetChanged is what updates the screen. Passing this makes the fragment the
         // load-more listener.
+        mContext=getActivity().getApplicationContext();
         mAdapter = new VideosAdapter(getActivity().getApplicationContext(),videoList,this) ;
         progressView=(ProgressBar)view.findViewById(R.id.progress_view);
 recyclerView=(RecyclerView)view.findViewById(R.id.recycler_recipies);
@@ -116,22 +124,21 @@ recyclerView=(RecyclerView)view.findViewById(R.id.recycler_recipies);
         if(result){
             try {
                 System.out.println("try");
-                // JSONObject.getString throws JSONException when the key is absent, for example on
-                // a final page. That lands in the catch below, which sets has_more to false and
-                // stops further loads.
-                if(jsonObject.getString("nextPageToken") != null && jsonObject.getString("nextPageToken").isEmpty() != true)
+                // The final page has no nextPageToken: its items are still added below, and
+                // has_more turns false so no further loads run.
+                if(jsonObject.optString("nextPageToken").isEmpty() != true)
                 {
                     nextPageToken=jsonObject.getString("nextPageToken");
                     has_more=true;
                     Log.d("has_more","true");
                 }
                 else {
-                    has_more = true;
-                    Log.d("has_more", "true");
+                    has_more = false;
+                    Log.d("has_more", "false");
                 }
                 // Next request fetches the following page
                 startUrl="https://www.googleapis.com/youtube/v3/search?pageToken="+nextPageToken+
-                        "&part=id,snippet&&maxResults=25&q=ary%20zaucooking&type=video&key=YOUR_API_KEY";
+                        "&part=id,snippet&&maxResults=25&q="+query()+"&type=video&key=YOUR_API_KEY";
                 // Each item must carry id.videoId, snippet.title, snippet.publishedAt and
                 // snippet.thumbnails.high.url. A missing key throws and skips the rest of this
                 // page, but items already added stay in the list.
