@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
-import lannevan.co.recipesbook.utils.Constants;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +29,6 @@ public class RecipesTest {
 
     @Before
     public void startOnCategories() throws InterruptedException {
-        Constants.SELECTED_TYPE = Constants.SELECTED_TYPE_RECIPIES;
         activity = Screen.start();
         waitFor(() -> categories().getChildCount() == 3);
     }

@@ -14,12 +14,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import lannevan.co.recipesbook.utils.Constants;
+
 import org.robolectric.Robolectric;
 
 /** Drives the app as a user does: starts it, waits for the stubs' answers, reads lists, presses back. */
 public class Screen {
 
+    /** Starts MainActivity as a new process would, with the app's first choice, the recipes. */
     public static MainActivity start() {
+        Constants.SELECTED_TYPE = Constants.SELECTED_TYPE_RECIPIES;
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -37,7 +37,6 @@ public class VideosTest {
 
     @Before
     public void chooseVideos() throws InterruptedException {
-        Constants.SELECTED_TYPE = Constants.SELECTED_TYPE_RECIPIES;
         activity = Screen.start();
         shadowOf(activity).clickMenuItem(R.id.videos);
         waitFor(() -> activity.findViewById(R.id.chef_zakir) != null);
