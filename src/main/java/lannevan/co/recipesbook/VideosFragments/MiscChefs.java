@@ -105,7 +105,7 @@ recyclerView=(RecyclerView)view.findViewById(R.id.recycler_recipies);
 
     @Override
     public void loadMore() {
-        if(has_more){
+        if(has_more && !loadingMore){
             // Uses whatever startUrl the last successful response built from its nextPageToken.
             callService();
         }
@@ -121,6 +121,7 @@ recyclerView=(RecyclerView)view.findViewById(R.id.recycler_recipies);
     @Override
     public void onJsonReturn(Boolean result, JSONObject jsonObject) {
         progressView.setVisibility(View.INVISIBLE);
+        loadingMore=false;
         if(result){
             try {
                 System.out.println("try");

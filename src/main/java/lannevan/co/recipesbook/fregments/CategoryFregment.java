@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -62,8 +63,7 @@ public class CategoryFregment extends Fragment implements MyRecyclerAdapter.ICat
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fregment_category, container, false);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        // The spinner shows from view creation until a response arrives. Only the success path
-        // hides it.
+        // The spinner shows from view creation until a response or an error arrives.
         progressBar.setVisibility(View.VISIBLE);
         mInterstitialAd = new InterstitialAd(getActivity());
 
@@ -156,12 +156,24 @@ public class CategoryFregment extends Fragment implements MyRecyclerAdapter.ICat
             public void onErrorResponse(VolleyError error) {
                 System.out.println("Something went wrong!");
                 error.printStackTrace();
-
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(getActivity(),"Network Error",Toast.LENGTH_SHORT).show();
             }
         });
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        stringRequest.setTag(this);
+        requestQueue.add(stringRequest);
         return view;
 
+    }
+
+    /**
+     * The view's request and its queue's threads go with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
     }
 
     /**

@@ -57,6 +57,9 @@ public class RecipeFregment extends Fragment {
         mAdView.loadAd(adRequestBanner);
         layoutManager = new GridLayoutManager(getActivity(),2);
         recyclerView.setLayoutManager(layoutManager);
+        if (getArguments() != null) {
+            recipiesArrayList = (ArrayList<Recipies>) getArguments().getSerializable("recipies");
+        }
         adapter = new RecipieAdapter(getActivity(),recipiesArrayList);
         recyclerView.setHasFixedSize(true);
         Log.e("Check","Data" + recipiesArrayList);
@@ -68,10 +71,14 @@ public class RecipeFregment extends Fragment {
     }
 
     /**
-     * Keeps the caller's list object itself rather than copying its elements.
+     * Keeps the caller's list object itself rather than copying its elements. The arguments hold it
+     * too, so a fragment that the system recreates gets the list back.
      */
     public void setRecipiesArrayList(ArrayList<Recipies> incommingrecipiesArrayList){
         recipiesArrayList = incommingrecipiesArrayList;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("recipies", incommingrecipiesArrayList);
+        setArguments(arguments);
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,10 +76,16 @@ public class VideosTest {
     @Test
     public void lastRowLoadsTheNextPageAndTheFinalPageEndsLoading() throws InterruptedException {
         openTile(R.id.MISC_Chefs, 25);
+        // the last row bound twice before its next page comes asks for that page once
+        MiscChefs chefs = (MiscChefs) activity.getSupportFragmentManager().findFragmentById(R.id.frame);
+        chefs.loadMore();
+        chefs.loadMore();
         videos().scrollToPosition(24);
         waitFor(() -> videos().getAdapter().getItemCount() == 27);
         videos().scrollToPosition(26);
         waitFor(() -> videos().findViewHolderForAdapterPosition(26) != null);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.progress_view).getVisibility());
         assertEquals(27, videos().getAdapter().getItemCount());
     }

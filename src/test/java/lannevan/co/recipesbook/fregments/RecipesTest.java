@@ -1,4 +1,4 @@
-package lannevan.co.recipesbook;
+package lannevan.co.recipesbook.fregments;
 
 import static lannevan.co.recipesbook.Screen.texts;
 import static lannevan.co.recipesbook.Screen.waitFor;
@@ -13,13 +13,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+
 import java.util.Arrays;
+
+import lannevan.co.recipesbook.DetailedActivity;
+import lannevan.co.recipesbook.MainActivity;
+import lannevan.co.recipesbook.R;
+import lannevan.co.recipesbook.Screen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 to 4 against the recipes server stub (stubs/recipes.tsv). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +53,15 @@ public class RecipesTest {
     public void startListsCategoriesWithAndWithoutRecipes() {
         assertEquals("All Recipes", activity.getTitle());
         assertEquals(Arrays.asList("Soups", "Desserts", "Drinks"), texts(categories(), R.id.title_view));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void failedCategoryRequestHidesTheSpinnerAndToasts() throws InterruptedException {
+        CategoryFregment categories = new CategoryFregment();
+        categories.url = "http://unknown.invalid/recepie_app/recepie.php";
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame, categories).commit();
+        waitFor(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
     }
 
@@ -75,10 +92,17 @@ public class RecipesTest {
 
     @Test
     public void backFromRecipesShowsCategoriesAgain() throws InterruptedException {
+        long volleyThreads = volleyThreads();
         categories().getChildAt(0).findViewById(R.id.thumbnail).performClick();
         waitFor(() -> recipes() != null && recipes().getChildCount() == 2);
         Screen.pressBack(activity);
         waitFor(() -> recipes() == null && categories().getChildCount() == 3);
         assertEquals("All Recipes", activity.getTitle());
+        // the list left behind has let its request threads go
+        waitFor(() -> volleyThreads() == volleyThreads);
+    }
+
+    static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 }
