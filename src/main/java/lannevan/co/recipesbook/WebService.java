@@ -3,6 +3,7 @@ package lannevan.co.recipesbook;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -15,8 +16,11 @@ import lannevan.co.recipesbook.Interface.OnJsonReturn;
 /**
  * Sends a GET request for url as soon as it is created and reports the JSON answer, or the
  * failure, to the listener on the main thread. A GET carries no body, so params is not sent.
+ * Every request goes on one queue for the whole app, so each page asked for starts no threads.
  */
 public class WebService {
+
+    private static RequestQueue requestQueue;
 
     public WebService(Context context, final OnJsonReturn listener, String url, String params) {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
@@ -32,6 +36,9 @@ public class WebService {
                         listener.onJsonReturn(false, null);
                     }
                 });
-        Volley.newRequestQueue(context).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 }
