@@ -70,7 +70,7 @@ public class MiscChefs extends Fragment implements OnJsonReturn,LoadMore {
         initView(view);
         callService();
         // Look up the AdView as a resource and load a request.
-        mAdView = (AdView) view.findViewById(R.id.ad_view);
+        mAdView = view.findViewById(R.id.ad_view);
         // The banner stays hidden until an ad actually loads, so a request that returns no ad
         // leaves no blank strip.
         mAdView.setVisibility(View.GONE);
@@ -94,8 +94,8 @@ public class MiscChefs extends Fragment implements OnJsonReturn,LoadMore {
         // load-more listener.
         mContext=getActivity().getApplicationContext();
         mAdapter = new VideosAdapter(getActivity().getApplicationContext(),videoList,this) ;
-        progressView=(ProgressBar)view.findViewById(R.id.progress_view);
-recyclerView=(RecyclerView)view.findViewById(R.id.recycler_recipies);
+        progressView=view.findViewById(R.id.progress_view);
+recyclerView=view.findViewById(R.id.recycler_recipies);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);

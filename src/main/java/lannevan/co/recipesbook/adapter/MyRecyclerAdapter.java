@@ -41,8 +41,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = inflater.inflate(R.layout.list_items, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(rootView);
-        return myViewHolder;
+        return new MyViewHolder(rootView);
     }
 
     @Override
@@ -78,8 +77,8 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            cat_name = (TextView) itemView.findViewById(R.id.title_view);
-            cat_image = (ImageView) itemView.findViewById(R.id.thumbnail);
+            cat_name = itemView.findViewById(R.id.title_view);
+            cat_image = itemView.findViewById(R.id.thumbnail);
         }
     }
 }

@@ -35,8 +35,7 @@ public class RecipieAdapter extends RecyclerView.Adapter<RecipieAdapter.MyViewHo
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = inflater.inflate(R.layout.list_grid_detail, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(rootView);
-        return myViewHolder;
+        return new MyViewHolder(rootView);
     }
 
     @Override
@@ -78,8 +77,8 @@ public class RecipieAdapter extends RecyclerView.Adapter<RecipieAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            recipies_name = (TextView) itemView.findViewById(R.id.text_title);
-            recipies_display = (ImageView) itemView.findViewById(R.id.pictureDisplay);
+            recipies_name = itemView.findViewById(R.id.text_title);
+            recipies_display = itemView.findViewById(R.id.pictureDisplay);
         }
     }
 }

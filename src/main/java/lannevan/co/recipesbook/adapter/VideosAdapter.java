@@ -70,8 +70,8 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyViewHold
         ImageView imageView;
         MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.txt_item);
-            imageView = (ImageView) view.findViewById(R.id.imgView);
+            title = view.findViewById(R.id.txt_item);
+            imageView = view.findViewById(R.id.imgView);
         }
     }
 

@@ -27,7 +27,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import lannevan.co.recipesbook.MainActivity;
 import lannevan.co.recipesbook.R;
 import lannevan.co.recipesbook.adapter.MyRecyclerAdapter;
 import lannevan.co.recipesbook.model.NewsFeeds;
@@ -62,13 +61,13 @@ public class CategoryFregment extends Fragment implements MyRecyclerAdapter.ICat
     public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fregment_category, container, false);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // The spinner shows from view creation until a response or an error arrives.
         progressBar.setVisibility(View.VISIBLE);
         mInterstitialAd = new InterstitialAd(getActivity());
 
         // Banner ad stays hidden until it has loaded
-        mAdView = (AdView) view.findViewById(R.id.ad_view);
+        mAdView = view.findViewById(R.id.ad_view);
         mAdView.setVisibility(View.GONE);
         AdRequest adRequestBanner = new AdRequest.Builder().build();
 
@@ -96,7 +95,7 @@ public class CategoryFregment extends Fragment implements MyRecyclerAdapter.ICat
         });
 
         requestQueue = Volley.newRequestQueue(getActivity());
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerView = view.findViewById(R.id.recyclerview);
         adapter = new MyRecyclerAdapter(getActivity(), feedsList, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -189,7 +188,7 @@ public class CategoryFregment extends Fragment implements MyRecyclerAdapter.ICat
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.frame, recipeFregment, "RecipeFregment");
         fragmentTransaction.commit();
-        ((MainActivity) getActivity()).setTitle(newsFeeds.getCat_name());
+        getActivity().setTitle(newsFeeds.getCat_name());
     }
 
     /**

@@ -41,11 +41,11 @@ public class RecipeFregment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fregment_recipes, container, false);
-        progressView = (ProgressBar)view.findViewById(R.id.progress_view);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_recipies);
+        progressView = view.findViewById(R.id.progress_view);
+        recyclerView = view.findViewById(R.id.recycler_recipies);
 
         // Banner ad stays hidden until it has loaded
-        mAdView = (AdView) view.findViewById(R.id.ad_view);
+        mAdView = view.findViewById(R.id.ad_view);
         mAdView.setVisibility(View.GONE);
         AdRequest adRequestBanner = new AdRequest.Builder().build();
         mAdView.setAdListener(new AdListener() {

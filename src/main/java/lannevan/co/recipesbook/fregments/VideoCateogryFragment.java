@@ -44,7 +44,7 @@ public class VideoCateogryFragment extends Fragment {
         // Every id looked up below must exist in this layout. A missing one returns null, and the
         // following setOnClickListener call throws.
         View view = inflater.inflate(R.layout.activity_video_category, container, false);
-        chef_zakir = (LinearLayout) view.findViewById(R.id.chef_zakir);
+        chef_zakir = view.findViewById(R.id.chef_zakir);
         chef_zakir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,7 +64,7 @@ public class VideoCateogryFragment extends Fragment {
 
             }
         });
-        chef_maida = (LinearLayout)view.findViewById(R.id.chef_maida);
+        chef_maida = view.findViewById(R.id.chef_maida);
         chef_maida.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +77,7 @@ public class VideoCateogryFragment extends Fragment {
             }
         });
 
-        chef_gulzar = (LinearLayout)view.findViewById(R.id.chef_gulzar);
+        chef_gulzar = view.findViewById(R.id.chef_gulzar);
         chef_gulzar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,7 +92,7 @@ public class VideoCateogryFragment extends Fragment {
 
         // This id's spelling and case differ from the chef_ pattern. It must match the layout
         // exactly.
-        chefTahiraMateen = (LinearLayout)view.findViewById(R.id.Tahira_Mateen);
+        chefTahiraMateen = view.findViewById(R.id.Tahira_Mateen);
         chefTahiraMateen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,7 +105,7 @@ public class VideoCateogryFragment extends Fragment {
             }
         });
 
-        chef_naheed = (LinearLayout)view.findViewById(R.id.chef_naheed);
+        chef_naheed = view.findViewById(R.id.chef_naheed);
         chef_naheed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,7 +118,7 @@ public class VideoCateogryFragment extends Fragment {
             }
         });
 
-        chef_rahat = (LinearLayout)view.findViewById(R.id.chef_rahat);
+        chef_rahat = view.findViewById(R.id.chef_rahat);
         chef_rahat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -131,7 +131,7 @@ public class VideoCateogryFragment extends Fragment {
             }
         });
 
-        chef_saadat = (LinearLayout)view.findViewById(R.id.chef_saadat);
+        chef_saadat = view.findViewById(R.id.chef_saadat);
         chef_saadat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -145,7 +145,7 @@ public class VideoCateogryFragment extends Fragment {
         });
 
         // This id differs from the full tile name. It must match the layout exactly.
-        chefShahidJutt = (LinearLayout)view.findViewById(R.id.chef_Shahid);
+        chefShahidJutt = view.findViewById(R.id.chef_Shahid);
         chefShahidJutt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,7 +158,7 @@ public class VideoCateogryFragment extends Fragment {
             }
         });
         // This id is upper case, unlike the others. It must match the layout exactly.
-        miscChefs = (LinearLayout)view.findViewById(R.id.MISC_Chefs);
+        miscChefs = view.findViewById(R.id.MISC_Chefs);
         miscChefs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
