@@ -127,7 +127,7 @@ recyclerView=view.findViewById(R.id.recycler_recipies);
                 System.out.println("try");
                 // The final page has no nextPageToken: its items are still added below, and
                 // has_more turns false so no further loads run.
-                if(jsonObject.optString("nextPageToken").isEmpty() != true)
+                if(!jsonObject.optString("nextPageToken").isEmpty())
                 {
                     nextPageToken=jsonObject.getString("nextPageToken");
                     has_more=true;
