@@ -35,8 +35,8 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final Model videos_list = videoList.get(position);
-        holder.title.setText(videos_list.getTitle());
+        final Model video = videoList.get(position);
+        holder.title.setText(video.getTitle());
 
             Picasso.with(mContext).load(videoList.get(position).getThumbnails()).into(holder.imageView);
 
@@ -44,7 +44,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyViewHold
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(mContext,VideoPlayActivity.class);
-                intent.putExtra("videoId",videos_list.getVideoId());
+                intent.putExtra("videoId",video.getVideoId());
                 // NEW_TASK is needed because MiscChefs passes an application context, and starting
                 // an activity from a non-activity context requires this flag.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

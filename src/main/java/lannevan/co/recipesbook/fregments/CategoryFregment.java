@@ -123,8 +123,8 @@ public class CategoryFregment extends Fragment implements MyRecyclerAdapter.ICat
                         String cat_image = jObject.getString("cat_image");
                         JSONArray reciepes = jObject.getJSONArray("reciepes");
                         ArrayList<Recipies> recipiesList = new ArrayList<>();
-                        for (int inde = 0; inde < reciepes.length(); inde++) {
-                            JSONObject recipiesObj = reciepes.getJSONObject(inde);
+                        for (int j = 0; j < reciepes.length(); j++) {
+                            JSONObject recipiesObj = reciepes.getJSONObject(j);
                             Recipies recipies = new Recipies();
                             recipies.setCat_id(recipiesObj.getString("cat_id"));
                             recipies.setRecep_id(recipiesObj.getString("recep_id"));
