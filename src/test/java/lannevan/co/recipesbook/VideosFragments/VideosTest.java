@@ -30,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 10 against the YouTube search stub (stubs/videos.tsv). */
+/**
+ * The chef tiles, their videos page by page, playing one, back and a failed request, against the
+ * YouTube search stub (stubs/videos.tsv).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 

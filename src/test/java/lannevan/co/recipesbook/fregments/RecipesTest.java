@@ -29,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 4 against the recipes server stub (stubs/recipes.tsv). */
+/**
+ * The categories, a category's recipes, a recipe's detail and back, against the recipes server stub
+ * (stubs/recipes.tsv).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecipesTest {
 
